@@ -1,0 +1,108 @@
+/*
+ * Stand-in for the QuickSDK channel SDK (not served): the game role sent with a role report or an order; it holds what its setters are given.
+ */
+package com.quicksdk.entity;
+
+public class GameRoleInfo {
+    private String serverID;
+    private String serverName;
+    private String gameRoleName;
+    private String gameRoleID;
+    private String gameBalance;
+    private String vipLevel;
+    private String gameUserLevel;
+    private String partyName;
+    private String roleCreateTime;
+    private String gameRolePower;
+    private String partyId;
+    private String gameRoleGender;
+    private String partyRoleId;
+    private String partyRoleName;
+    private String professionId;
+    private String profession;
+    private String friendlist;
+
+    public void setServerID(String serverID) {
+        this.serverID = serverID;
+    }
+
+    public String getServerID() {
+        return serverID;
+    }
+
+    public void setServerName(String serverName) {
+        this.serverName = serverName;
+    }
+
+    public void setGameRoleName(String gameRoleName) {
+        this.gameRoleName = gameRoleName;
+    }
+
+    public String getGameRoleName() {
+        return gameRoleName;
+    }
+
+    public void setGameRoleID(String gameRoleID) {
+        this.gameRoleID = gameRoleID;
+    }
+
+    public String getGameRoleID() {
+        return gameRoleID;
+    }
+
+    public void setGameBalance(String gameBalance) {
+        this.gameBalance = gameBalance;
+    }
+
+    public void setVipLevel(String vipLevel) {
+        this.vipLevel = vipLevel;
+    }
+
+    public void setGameUserLevel(String gameUserLevel) {
+        this.gameUserLevel = gameUserLevel;
+    }
+
+    public String getGameUserLevel() {
+        return gameUserLevel;
+    }
+
+    public void setPartyName(String partyName) {
+        this.partyName = partyName;
+    }
+
+    public void setRoleCreateTime(String roleCreateTime) {
+        this.roleCreateTime = roleCreateTime;
+    }
+
+    public void setGameRolePower(String gameRolePower) {
+        this.gameRolePower = gameRolePower;
+    }
+
+    public void setPartyId(String partyId) {
+        this.partyId = partyId;
+    }
+
+    public void setGameRoleGender(String gameRoleGender) {
+        this.gameRoleGender = gameRoleGender;
+    }
+
+    public void setPartyRoleId(String partyRoleId) {
+        this.partyRoleId = partyRoleId;
+    }
+
+    public void setPartyRoleName(String partyRoleName) {
+        this.partyRoleName = partyRoleName;
+    }
+
+    public void setProfessionId(String professionId) {
+        this.professionId = professionId;
+    }
+
+    public void setProfession(String profession) {
+        this.profession = profession;
+    }
+
+    public void setFriendlist(String friendlist) {
+        this.friendlist = friendlist;
+    }
+}
