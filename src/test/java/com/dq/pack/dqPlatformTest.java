@@ -82,8 +82,12 @@ public class dqPlatformTest {
         return new JSONObject(last.substring("onLoginResult ".length()));
     }
 
-    static int quickLogins() {
-        return logs("User").stream().filter(m -> m.startsWith("login ")).toArray().length;
+    static long count(String tag, String prefix) {
+        return logs(tag).stream().filter(m -> m.startsWith(prefix)).count();
+    }
+
+    static long quickLogins() {
+        return count("User", "login ");
     }
 
     @Test
@@ -115,7 +119,7 @@ public class dqPlatformTest {
         launch();
         platform.initSDK("");
         assertTrue(game().isEmpty());
-        assertEquals(2, logs("Sdk").stream().filter(m -> m.startsWith("init ")).toArray().length);
+        assertEquals(2L, count("Sdk", "init "));
         assertTrue(shadowOf(activity).getLastRequestedPermission() == null);
         finishInit();
         assertTrue(game().contains("onInitSDKResult 0"));
@@ -133,12 +137,12 @@ public class dqPlatformTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(request.requestedPermissions));
-        assertEquals(1, logs("Sdk").stream().filter(m -> m.startsWith("init ")).toArray().length);
+        assertEquals(1L, count("Sdk", "init "));
 
         activity.onRequestPermissionsResult(2, PERMISSIONS, new int[]{0, 0});
-        assertEquals(1, logs("Sdk").stream().filter(m -> m.startsWith("init ")).toArray().length);
+        assertEquals(1L, count("Sdk", "init "));
         activity.onRequestPermissionsResult(1, PERMISSIONS, new int[]{-1, -1});
-        assertEquals(2, logs("Sdk").stream().filter(m -> m.startsWith("init ")).toArray().length);
+        assertEquals(2L, count("Sdk", "init "));
         finishInit();
         assertTrue(game().contains("onInitSDKResult 0"));
     }
@@ -148,7 +152,7 @@ public class dqPlatformTest {
         launch();
         finishInit();
         platform.login("");
-        assertEquals(1, quickLogins());
+        assertEquals(1L, quickLogins());
         JSONObject first = lastLogin();
         String uid = logs("User").get(0).substring("login ".length());
         assertEquals(0, first.getInt("code"));
@@ -158,20 +162,20 @@ public class dqPlatformTest {
         assertTrue(Math.abs(System.currentTimeMillis() - first.getLong("timestamp")) < 60000);
 
         platform.login("");
-        assertEquals(1, quickLogins());
+        assertEquals(1L, quickLogins());
         assertEquals(first.toString(), lastLogin().toString());
 
         QuickSDK.getInstance().getLoginNotifier().onCancel();
         assertEquals(2, lastLogin().getInt("code"));
         platform.login("");
-        assertEquals(2, quickLogins());
+        assertEquals(2L, quickLogins());
         assertNotEquals(uid, lastLogin().getString("userId"));
 
         QuickSDK.getInstance().getLoginNotifier().onFailed("network", "");
         assertEquals(2, lastLogin().getInt("code"));
         assertEquals("000", lastLogin().getString("userId"));
         platform.login("");
-        assertEquals(3, quickLogins());
+        assertEquals(3L, quickLogins());
     }
 
     @Test
@@ -182,12 +186,12 @@ public class dqPlatformTest {
         platform.logout("");
         assertEquals("onLogoutResult 0", game().get(game().size() - 1));
         platform.login("");
-        assertEquals(2, quickLogins());
+        assertEquals(2L, quickLogins());
 
         QuickSDK.getInstance().getLogoutNotifier().onFailed("busy", "");
         assertEquals("onLogoutResult 1", game().get(game().size() - 1));
         platform.login("");
-        assertEquals(2, quickLogins());
+        assertEquals(2L, quickLogins());
     }
 
     @Test
@@ -198,7 +202,7 @@ public class dqPlatformTest {
         QuickSDK.getInstance().getSwitchAccountNotifier().onFailed("no", "");
         QuickSDK.getInstance().getSwitchAccountNotifier().onCancel();
         platform.login("");
-        assertEquals(1, quickLogins());
+        assertEquals(1L, quickLogins());
         assertFalse(game().contains("onLogoutResult 0"));
 
         UserInfo other = new UserInfo();
@@ -206,7 +210,7 @@ public class dqPlatformTest {
         QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(other);
         assertEquals("onLogoutResult 0", game().get(game().size() - 1));
         platform.login("");
-        assertEquals(2, quickLogins());
+        assertEquals(2L, quickLogins());
     }
 
     static JSONObject order() throws Exception {
