@@ -75,9 +75,13 @@ public class dqPlatformTest {
         return logs("GameSDKProxy");
     }
 
-    static JSONObject lastLogin() throws Exception {
+    static String lastAnswer() {
         List<String> game = game();
-        String last = game.get(game.size() - 1);
+        return game.get(game.size() - 1);
+    }
+
+    static JSONObject lastLogin() throws Exception {
+        String last = lastAnswer();
         assertTrue(last, last.startsWith("onLoginResult "));
         return new JSONObject(last.substring("onLoginResult ".length()));
     }
@@ -184,12 +188,12 @@ public class dqPlatformTest {
         finishInit();
         platform.login("");
         platform.logout("");
-        assertEquals("onLogoutResult 0", game().get(game().size() - 1));
+        assertEquals("onLogoutResult 0", lastAnswer());
         platform.login("");
         assertEquals(2L, quickLogins());
 
         QuickSDK.getInstance().getLogoutNotifier().onFailed("busy", "");
-        assertEquals("onLogoutResult 1", game().get(game().size() - 1));
+        assertEquals("onLogoutResult 1", lastAnswer());
         platform.login("");
         assertEquals(2L, quickLogins());
     }
@@ -208,7 +212,7 @@ public class dqPlatformTest {
         UserInfo other = new UserInfo();
         other.setUID("other");
         QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(other);
-        assertEquals("onLogoutResult 0", game().get(game().size() - 1));
+        assertEquals("onLogoutResult 0", lastAnswer());
         platform.login("");
         assertEquals(2L, quickLogins());
     }
@@ -268,12 +272,8 @@ public class dqPlatformTest {
     public void exitGameAndTheBackKeyAskFirstAndCancelOnlyClosesTheDialog() throws Exception {
         launch();
         finishInit();
-        for (int i = 0; i < 2; i++) {
-            if (i == 0) {
-                platform.exitGame();
-            } else {
-                activity.onBackPressed();
-            }
+        for (Runnable ask : new Runnable[]{platform::exitGame, activity::onBackPressed}) {
+            ask.run();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             assertEquals("退出", shadowOf(dialog).getTitle().toString());
