@@ -82,7 +82,7 @@ public class dqPlatform implements PlatformSDKInterface{
     private boolean isInit = false;
     /**
      * Becomes true when the game calls initSDK before QuickSDK has finished initializing, so that
-     * onInitSuccess knows it still owes the game result 0.
+     * onInitSuccess knows it still owes the game result 0 (and an init failure, result 1).
      */
     private boolean waitInit = false;
     private boolean isRoleOnline = false;
@@ -220,8 +220,7 @@ public class dqPlatform implements PlatformSDKInterface{
     }
 
     /**
-     * Only QuickSDK init success makes this true. Init failure is only logged, so the flag stays
-     * false.
+     * Only QuickSDK init success makes this true. Init failure leaves the flag false.
      */
     @Override
     public boolean sdkIsInit() {
@@ -450,7 +449,7 @@ public class dqPlatform implements PlatformSDKInterface{
             String extInfo = json.getString("extInfo");
             int coinNum = json.getInt("coinNum");
             // amount 单位为分，转换为元
-            float price = amount / 100.0F;
+            double price = amount / 100.0;
             // A new order id is made on every call, so retrying the same purchase creates a new
             // order. The PayNotifier callbacks log it back as cpOrderId.
             String cpOrderId = SGHelper.createUUID();
@@ -472,8 +471,7 @@ public class dqPlatform implements PlatformSDKInterface{
             orderInfo.setCpOrderID(cpOrderId);
             orderInfo.setGoodsName(productName);
             orderInfo.setCount(coinNum);
-            // The float price widens to double and keeps the float's rounding, so 1.99F arrives as
-            // about 1.9900000095. The same value goes into both amount and price.
+            // The same value goes into both amount and price.
             double orderPrice = price;
             orderInfo.setAmount(orderPrice);
             orderInfo.setPrice(orderPrice);
@@ -611,12 +609,14 @@ public class dqPlatform implements PlatformSDKInterface{
                         onInitSuccess();
                     }
 
-                    // Init failure is only logged: isInit stays false, and a waiting initSDK never
-                    // gets an answer.
+                    // On init failure isInit stays false, and a waiting initSDK gets result 1.
                     @Override
                     public void onFailed(String s, String s1) {
                         System.out.println("初始化失败:" + s);
                         Log.i("setInitNotifier", "初始化失败:" + s);
+                        if (waitInit) {
+                            GameSDKProxy.onInitSDKResult(1);
+                        }
                     }
                 })
                 .setLoginNotifier(new LoginNotifier() {

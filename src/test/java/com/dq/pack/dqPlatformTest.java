@@ -119,10 +119,13 @@ public class dqPlatformTest {
     }
 
     @Test
-    public void initSdkAnswersZeroInEitherOrder() throws Exception {
+    public void initSdkAnswersZeroInEitherOrderAndOneOnFailure() throws Exception {
         launch();
         platform.initSDK("");
         assertTrue(game().isEmpty());
+        QuickSDK.getInstance().getInitNotifier().onFailed("network", "");
+        assertEquals(Arrays.asList("onInitSDKResult 1"), game());
+        assertFalse(platform.sdkIsInit());
         assertEquals(2L, count("Sdk", "init "));
         assertTrue(shadowOf(activity).getLastRequestedPermission() == null);
         finishInit();
@@ -235,7 +238,7 @@ public class dqPlatformTest {
         assertNotEquals(id, payments.get(1).split(" ")[1]);
         assertTrue(payments.get(0), payments.get(0).contains(" goods=gem60 Gems "));
         double price = Double.parseDouble(payments.get(0).split("price=")[1].split(" ")[0]);
-        assertEquals(1.99, price, 1e-6);
+        assertEquals(1.99, price, 0);
         assertTrue(logs("setPayNotifier").get(0).contains("cpOrderID:" + id.substring("cpOrderId=".length())));
         assertTrue(logs(dqPlatform.TAG).contains("收到回调支付失败 code:1, msg:unpaid"));
 
