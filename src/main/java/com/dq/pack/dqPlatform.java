@@ -472,9 +472,8 @@ public class dqPlatform implements PlatformSDKInterface{
             orderInfo.setGoodsName(productName);
             orderInfo.setCount(coinNum);
             // The same value goes into both amount and price.
-            double orderPrice = price;
-            orderInfo.setAmount(orderPrice);
-            orderInfo.setPrice(orderPrice);
+            orderInfo.setAmount(price);
+            orderInfo.setPrice(price);
             orderInfo.setGoodsID(productId);
             orderInfo.setGoodsDesc(productDes);
             orderInfo.setExtrasParams(extInfo);
