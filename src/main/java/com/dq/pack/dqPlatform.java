@@ -568,8 +568,8 @@ public class dqPlatform implements PlatformSDKInterface{
 
 
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
-        Sdk.getInstance().onConfigurationChanged(arg0);
+    public void onConfigurationChanged(Configuration newConfig) {
+        Sdk.getInstance().onConfigurationChanged(newConfig);
     }
 
     /**
@@ -610,9 +610,9 @@ public class dqPlatform implements PlatformSDKInterface{
 
                     // On init failure isInit stays false, and a waiting initSDK gets result 1.
                     @Override
-                    public void onFailed(String s, String s1) {
-                        System.out.println("初始化失败:" + s);
-                        Log.i("setInitNotifier", "初始化失败:" + s);
+                    public void onFailed(String message, String trace) {
+                        System.out.println("初始化失败:" + message);
+                        Log.i("setInitNotifier", "初始化失败:" + message);
                         if (waitInit) {
                             GameSDKProxy.onInitSDKResult(1);
                         }
@@ -638,10 +638,10 @@ public class dqPlatform implements PlatformSDKInterface{
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
-                        System.out.println("登陆失败:" + s);
-                        Log.i("setLoginNotifier", "登陆失败:" + s);
-                        onLoginFail(1, s);
+                    public void onFailed(String message, String trace) {
+                        System.out.println("登陆失败:" + message);
+                        Log.i("setLoginNotifier", "登陆失败:" + message);
+                        onLoginFail(1, message);
                     }
                 })
                 .setLogoutNotifier(new LogoutNotifier() {
@@ -653,10 +653,10 @@ public class dqPlatform implements PlatformSDKInterface{
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
-                        System.out.println("注销失败:" + s);
-                        Log.i("setLogoutNotifier", "注销失败:" + s);
-                        dqPlatform.this.onLogoutFail(1, s);
+                    public void onFailed(String message, String trace) {
+                        System.out.println("注销失败:" + message);
+                        Log.i("setLogoutNotifier", "注销失败:" + message);
+                        dqPlatform.this.onLogoutFail(1, message);
                     }
 
                 })
@@ -690,9 +690,9 @@ public class dqPlatform implements PlatformSDKInterface{
 
                     // Switch failure and cancel only log, and the current session stays as it was.
                     @Override
-                    public void onFailed(String s, String s1) {
-                        Log.i("SwitchAccountNotifier", "切换账号失败:" + s);
-                        System.out.println("切换账号失败:" + s);
+                    public void onFailed(String message, String trace) {
+                        Log.i("SwitchAccountNotifier", "切换账号失败:" + message);
+                        System.out.println("切换账号失败:" + message);
                     }
 
                     @Override
@@ -744,11 +744,11 @@ public class dqPlatform implements PlatformSDKInterface{
                         System.exit(1);
                     }
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String message, String trace) {
                         // Exit failure is only logged; the game receives no exit result, and the
                         // app keeps running.
-                        System.out.println("退出失败：" + s);
-                        Log.i("setExitNotifier", "退出失败：" + s);
+                        System.out.println("退出失败：" + message);
+                        Log.i("setExitNotifier", "退出失败：" + message);
                     }
 
                 });
